@@ -1,0 +1,6 @@
+package com.sysatec.fast_charging.fast_charge;
+
+import android.app.Activity;
+
+public class JunkCleaner extends Activity {
+}
