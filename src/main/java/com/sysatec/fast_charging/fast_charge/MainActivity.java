@@ -298,9 +298,9 @@ public class MainActivity extends Activity {
                             rocket.setEnabled(true);
                         }
                         // AnimZoomout is shared, so setting its listener here replaces any
-                        // listener another tile set earlier. The last spin to finish decides what
-                        // runs when the zoom-out ends. The listener is attached after
-                        // startAnimation, but still before the zoom-out can end.
+                        // listener another tile set earlier. The other tiles set theirs only after
+                        // their own tap. The listener is attached after startAnimation, but still
+                        // before the zoom-out can end.
                         AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
 
                             @Override
@@ -389,36 +389,38 @@ public class MainActivity extends Activity {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        // The zoom-out starts only if this tile's flag is still set. The flag is
-                        // cleared at once so that a repeated end callback does not start it twice.
+                        // The zoom-out starts, and its listener is replaced, only if this tile's flag
+                        // is still set. The flag is cleared at once so that a repeated end callback
+                        // does not start it twice. An optimize tap sets no such flag, so the battery
+                        // tile's listener stays for that run.
                         if (check2 ==1){
                             arrow2.setImageResource(0);
                             cooler.startAnimation(AnimZoomout);
                             check2=0;
+                            AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
+
+                                @Override
+                                public void onAnimationStart(Animation animation) {
+
+                                }
+
+                                @Override
+                                public void onAnimationRepeat(Animation animation) {
+                                }
+
+                                @Override
+                                public void onAnimationEnd(Animation animation) {
+                                    cooler.setImageResource(R.drawable.cpu_clicked);
+                                    // This re-enables the tiles that were disabled when the arrow
+                                    // began to spin, then opens the cooler screen.
+                                    junk.setEnabled(true);
+                                    rocket.setEnabled(true);
+                                    battery.setEnabled(true);
+                                    Intent i = new Intent(MainActivity.this, CPUCooler.class);
+                                    startActivity(i);
+                                }
+                            });
                         }
-                        AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
-
-                            @Override
-                            public void onAnimationStart(Animation animation) {
-
-                            }
-
-                            @Override
-                            public void onAnimationRepeat(Animation animation) {
-                            }
-
-                            @Override
-                            public void onAnimationEnd(Animation animation) {
-                                cooler.setImageResource(R.drawable.cpu_clicked);
-                                // This re-enables the tiles that were disabled when the arrow
-                                // began to spin, then opens the cooler screen.
-                                junk.setEnabled(true);
-                                rocket.setEnabled(true);
-                                battery.setEnabled(true);
-                                Intent i = new Intent(MainActivity.this, CPUCooler.class);
-                                startActivity(i);
-                            }
-                        });
                     }
                 });
             }
@@ -481,29 +483,29 @@ public class MainActivity extends Activity {
                             arrow3.setImageResource(0);
                             junk.startAnimation(AnimZoomout);
                             check3=0;
+                            AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
+
+                                @Override
+                                public void onAnimationStart(Animation animation) {
+
+                                }
+
+                                @Override
+                                public void onAnimationRepeat(Animation animation) {
+                                }
+
+                                @Override
+                                public void onAnimationEnd(Animation animation) {
+
+                                    junk.setImageResource(R.drawable.junk);
+                                    cooler.setEnabled(true);
+                                    rocket.setEnabled(true);
+                                    battery.setEnabled(true);
+                                    Intent i = new Intent(MainActivity.this, JunkCleaner.class);
+                                    startActivity(i);
+                                }
+                            });
                         }
-                        AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
-
-                            @Override
-                            public void onAnimationStart(Animation animation) {
-
-                            }
-
-                            @Override
-                            public void onAnimationRepeat(Animation animation) {
-                            }
-
-                            @Override
-                            public void onAnimationEnd(Animation animation) {
-
-                                junk.setImageResource(R.drawable.junk);
-                                cooler.setEnabled(true);
-                                rocket.setEnabled(true);
-                                battery.setEnabled(true);
-                                Intent i = new Intent(MainActivity.this, JunkCleaner.class);
-                                startActivity(i);
-                            }
-                        });
 
                     }
                 });
@@ -566,29 +568,29 @@ public class MainActivity extends Activity {
                             arrow4.setImageResource(0);
                             rocket.startAnimation(AnimZoomout);
                             check4=0;
+
+                            AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
+
+                                @Override
+                                public void onAnimationStart(Animation animation) {
+
+                                }
+
+                                @Override
+                                public void onAnimationRepeat(Animation animation) {
+                                }
+
+                                @Override
+                                public void onAnimationEnd(Animation animation) {
+                                    rocket.setImageResource(R.drawable.rocket);
+                                    junk.setEnabled(true);
+                                    cooler.setEnabled(true);
+                                    battery.setEnabled(true);
+                                    Intent i = new Intent(MainActivity.this, Info.class);
+                                    startActivity(i);
+                                }
+                            });
                         }
-
-                        AnimZoomout.setAnimationListener(new Animation.AnimationListener() {
-
-                            @Override
-                            public void onAnimationStart(Animation animation) {
-
-                            }
-
-                            @Override
-                            public void onAnimationRepeat(Animation animation) {
-                            }
-
-                            @Override
-                            public void onAnimationEnd(Animation animation) {
-                                rocket.setImageResource(R.drawable.rocket);
-                                junk.setEnabled(true);
-                                cooler.setEnabled(true);
-                                battery.setEnabled(true);
-                                Intent i = new Intent(MainActivity.this, Info.class);
-                                startActivity(i);
-                            }
-                        });
 
                     }
                 });

@@ -3,6 +3,7 @@ package com.sysatec.fast_charging.fast_charge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,9 @@ public class MainActivityTest {
         for (int tile : TILES) {
             assertTrue(activity.findViewById(tile).isEnabled());
         }
+        // The battery tile's listener resets the icons and stays on this screen.
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, activity.check1);
     }
 
     @Test
