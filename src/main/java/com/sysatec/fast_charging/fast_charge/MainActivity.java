@@ -50,7 +50,7 @@ public class MainActivity extends Activity {
     TextView totalram, usedram, appsfreed, appused, processes, scanning;
     TextView top, bottom, ramperct;
     RotateAnimation rotateAnim,rotateAnim2,rotateAnim3,rotateAnim4,rotate;
-    Animation animZoomIn,animZoomIn2,animZoomIn3,animZoomIn4,AnimZoomout,optimizemoozin;
+    Animation animZoomIn,animZoomIn2,animZoomIn3,animZoomIn4,AnimZoomout,optimizeZoomIn;
     /**
      * check1 to check4 mark that a tile's spin sequence is under way, and each is cleared when its
      * zoom-out starts or ends. check is set only by the optimize tap. Every field here starts at
@@ -209,7 +209,7 @@ public class MainActivity extends Activity {
         animZoomIn3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         animZoomIn4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         AnimZoomout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
-        optimizemoozin =AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
+        optimizeZoomIn =AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         battery.setOnClickListener(new View.OnClickListener() {
 
             @Override
