@@ -620,26 +620,26 @@ public class MainActivity extends Activity {
             mInterstitialAd.loadAd(adRequestInter); }
 
 
-        // Rotations with repeat count -1 never finish a cycle on their own. a5 and a1 turn one
+        // Rotations with an infinite repeat count never finish on their own. a5 and a1 turn one
         // way, a4 and a2 the other, each taking one turn per 3 s.
         rotateAnim = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
         rotateAnim.setDuration(3000);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setFillAfter(true);
         a5.startAnimation(rotateAnim);
         rotateAnim2 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
         rotateAnim2.setDuration(3000);
-        rotateAnim2.setRepeatCount(-1);
+        rotateAnim2.setRepeatCount(Animation.INFINITE);
         rotateAnim2.setFillAfter(true);
         a4.startAnimation(rotateAnim2);
         rotateAnim3 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
         rotateAnim3.setDuration(3000);
-        rotateAnim3.setRepeatCount(-1);
+        rotateAnim3.setRepeatCount(Animation.INFINITE);
         rotateAnim3.setFillAfter(true);
         a1.startAnimation(rotateAnim3);
         rotateAnim4 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
         rotateAnim4.setDuration(3000);
-        rotateAnim4.setRepeatCount(-1);
+        rotateAnim4.setRepeatCount(Animation.INFINITE);
         rotateAnim4.setFillAfter(true);
         // With an infinite repeat count, this end callback runs only after rotateAnim4 is stopped,
         // never after a cycle completes.
@@ -778,22 +778,22 @@ public class MainActivity extends Activity {
                     // restarts them.
                     rotateAnim = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim.setDuration(3000);
-                    rotateAnim.setRepeatCount(-1);
+                    rotateAnim.setRepeatCount(Animation.INFINITE);
                     rotateAnim.setFillAfter(true);
                     a5.startAnimation(rotateAnim);
                     rotateAnim2 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim2.setDuration(3000);
-                    rotateAnim2.setRepeatCount(-1);
+                    rotateAnim2.setRepeatCount(Animation.INFINITE);
                     rotateAnim2.setFillAfter(true);
                     a4.startAnimation(rotateAnim2);
                     rotateAnim3 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim3.setDuration(3000);
-                    rotateAnim3.setRepeatCount(-1);
+                    rotateAnim3.setRepeatCount(Animation.INFINITE);
                     rotateAnim3.setFillAfter(true);
                     a1.startAnimation(rotateAnim3);
                     rotateAnim4 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim4.setDuration(3000);
-                    rotateAnim4.setRepeatCount(-1);
+                    rotateAnim4.setRepeatCount(Animation.INFINITE);
                     rotateAnim4.setFillAfter(true);
                     a2.startAnimation(rotateAnim4);
 
@@ -818,22 +818,22 @@ public class MainActivity extends Activity {
 
                     rotateAnim = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim.setDuration(3000);
-                    rotateAnim.setRepeatCount(-1);
+                    rotateAnim.setRepeatCount(Animation.INFINITE);
                     rotateAnim.setFillAfter(true);
                     a5.startAnimation(rotateAnim);
                     rotateAnim2 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim2.setDuration(3000);
-                    rotateAnim2.setRepeatCount(-1);
+                    rotateAnim2.setRepeatCount(Animation.INFINITE);
                     rotateAnim2.setFillAfter(true);
                     a4.startAnimation(rotateAnim2);
                     rotateAnim3 = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim3.setDuration(3000);
-                    rotateAnim3.setRepeatCount(-1);
+                    rotateAnim3.setRepeatCount(Animation.INFINITE);
                     rotateAnim3.setFillAfter(true);
                     a1.startAnimation(rotateAnim3);
                     rotateAnim4 = new RotateAnimation(360, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f );
                     rotateAnim4.setDuration(3000);
-                    rotateAnim4.setRepeatCount(-1);
+                    rotateAnim4.setRepeatCount(Animation.INFINITE);
                     rotateAnim4.setFillAfter(true);
                     a2.startAnimation(rotateAnim4);
 
