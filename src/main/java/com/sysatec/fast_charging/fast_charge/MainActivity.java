@@ -173,14 +173,14 @@ public class MainActivity extends Activity {
         // proc is from 5 to 14. With y at its default of 0, the processes label shows proc itself.
         int proc = new Random().nextInt(10) + 5;
         totalram.setText(getTotalRAM());
-        // getUsedMemorySize returns available memory in MB. For example, 2048 MB available with x
+        // getAvailableMemorySize is in MB. For example, 2048 MB available with x
         // = 50 displays "1998 MB/ ".
-        usedram.setText(getUsedMemorySize() - x + " MB/ ");
+        usedram.setText(getAvailableMemorySize() - x + " MB/ ");
         appsfreed.setText(getTotalRAM());
 
         // With the same numbers, this is |2048 - 50 - 30| = 1968. Math.abs keeps the result from
         // going negative when available memory is smaller than x + 30.
-        appused.setText(Math.abs(getUsedMemorySize() - x - 30L) + " MB/ ");
+        appused.setText(Math.abs(getAvailableMemorySize() - x - 30L) + " MB/ ");
         processes.setText(Math.abs(y - proc) + "");
         optimize.setOnClickListener(new View.OnClickListener() {
 
@@ -724,10 +724,10 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Returns available memory, not used memory, in MB: availMem in bytes / 1048576. For example,
+     * Returns available memory in MB: availMem in bytes / 1048576. For example,
      * 2147483648 gives 2048. Returns 200 if the query throws.
      */
-    public long getUsedMemorySize() {
+    public long getAvailableMemorySize() {
 
         long freeSize =200;
         try {
