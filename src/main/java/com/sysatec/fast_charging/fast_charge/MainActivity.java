@@ -165,9 +165,8 @@ public class MainActivity extends Activity {
         mWaveLoadingView.setAnimDuration(3000);
         mWaveLoadingView.startAnimation();
         sharedpreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        Random ran3 = new Random();
         // nextInt(60) + 40 gives a value from 40 to 99.
-        ramperct.setText((ran3.nextInt(60) + 40) + "%");
+        ramperct.setText((new Random().nextInt(60) + 40) + "%");
         // x is an offset from 30 to 129 that is subtracted from the memory figure below.
         x = new Random().nextInt(100) + 30;
         // proc is from 5 to 14. With y at its default of 0, the processes label shows proc itself.
